@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -29,7 +30,7 @@ public class PingServiceTest {
     private final NotificationManager manager =
             (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-    private Notification ping(Class<? extends android.app.IntentService> service, String action) {
+    private Notification ping(Class<? extends IntentService> service, String action) {
         Intent ping = new Intent(app, service).setAction("com.example.android.pingme." + action)
                 .putExtra("com.example.android.pingme.EXTRA_MESSAGE", "Call back")
                 .putExtra("Title", "Reminder")
