@@ -3,7 +3,7 @@ package galraren.developer.microvizion.galraren.constant;
 public class web_api {
 
     //server
-    public static String url = "http://app.service.example/WebService.asmx/";
+    public static String url = "https://app.service.example/WebService.asmx/";
 
     public static String signup=url+"InsertUpdateUser?";
     public static String signin=url+"UserLogin?";

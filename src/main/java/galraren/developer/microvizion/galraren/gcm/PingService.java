@@ -56,7 +56,8 @@ public class PingService extends IntentService{
 
         Intent snoozeIntent = new Intent(this, PingService.class);
         snoozeIntent.setAction("com.example.android.pingme.ACTION_SNOOZE");
-        PendingIntent.getService(this, 0, snoozeIntent,0 );
+        snoozeIntent.putExtra("Title", title);
+        PendingIntent piSnooze = PendingIntent.getService(this, 0, snoozeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 // Creates an Intent for the Activity
         Intent notifyIntent =
@@ -66,11 +67,12 @@ public class PingService extends IntentService{
                 new NotificationCompat.Builder(this)
                         .setSmallIcon(R.drawable.icon)
                         .setContentTitle(title)
-                        .setContentText(mMessage)
+                        .setContentText(msg)
                         .setDefaults(Notification.DEFAULT_ALL)
                         .setStyle(new NotificationCompat.BigTextStyle()
                                 .bigText(msg))
-                        .addAction(R.drawable.ic_stat_dismiss, getString(R.string.dismiss), piDismiss);
+                        .addAction(R.drawable.ic_stat_dismiss, getString(R.string.dismiss), piDismiss)
+                        .addAction(R.drawable.ic_stat_snooze, getString(R.string.snooze), piSnooze);
 
 // Sets the Activity to start in a new, empty task
         notifyIntent.putExtra("com.example.android.pingme.EXTRA_MESSAGE", msg);
