@@ -330,11 +330,11 @@ public class MySessionManager {
      * The value written is the Allow_Chat flag. The getters for all three permission flags return
      * false when the flag is unset or when context is null.
      */
-    public void setAllow_Chat(boolean Hours) {
+    public void setAllow_Chat(boolean allowChat) {
         if (context != null) {
             SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
             SharedPreferences.Editor editor = LoginPref.edit();
-            editor.putBoolean(Allow_Chat, Hours);
+            editor.putBoolean(Allow_Chat, allowChat);
             editor.commit();
         }
     }
@@ -347,11 +347,11 @@ public class MySessionManager {
         return false;
     }
 
-    public void setAllow_Report(boolean Hours) {
+    public void setAllow_Report(boolean allowReport) {
         if (context != null) {
             SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
             SharedPreferences.Editor editor = LoginPref.edit();
-            editor.putBoolean(Allow_Report, Hours);
+            editor.putBoolean(Allow_Report, allowReport);
             editor.commit();
         }
     }
@@ -364,11 +364,11 @@ public class MySessionManager {
         return false;
     }
 
-    public void setAllow_Call(boolean Hours) {
+    public void setAllow_Call(boolean allowCall) {
         if (context != null) {
             SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
             SharedPreferences.Editor editor = LoginPref.edit();
-            editor.putBoolean(Allow_Call, Hours);
+            editor.putBoolean(Allow_Call, allowCall);
             editor.commit();
         }
     }
