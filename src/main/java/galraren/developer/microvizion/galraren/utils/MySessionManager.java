@@ -55,9 +55,9 @@ public class MySessionManager {
 
     public void setUser(String user) {
         if (context != null) {
-            // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file. commit() writes
-            // synchronously on the calling thread, and its boolean result is not checked.
-            SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, 0);
+            // MODE_PRIVATE lets only this app read the file. commit() writes synchronously on the
+            // calling thread, and its boolean result is not checked.
+            SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(USER, user);
             editor.commit();
@@ -71,7 +71,7 @@ public class MySessionManager {
      */
     public String getUser() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, Context.MODE_PRIVATE);
             return LoginPref.getString(USER, "");
         }
         return "0";
@@ -79,7 +79,7 @@ public class MySessionManager {
 
     public void setPassword(String password) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Password, password);
             editor.commit();
@@ -88,7 +88,7 @@ public class MySessionManager {
 
     public String getPassword() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, Context.MODE_PRIVATE);
             return LoginPref.getString(Password, "");
         }
         return "0";
@@ -99,7 +99,7 @@ public class MySessionManager {
      */
     public void setGcmid(String gcm) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(GCM, gcm);
             editor.commit();
@@ -108,7 +108,7 @@ public class MySessionManager {
 
     public String getGcmid() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(GCM, "");
         }
         return "0";
@@ -120,7 +120,7 @@ public class MySessionManager {
      */
     public void setDepartment(String department) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Department, department);
             editor.commit();
@@ -129,7 +129,7 @@ public class MySessionManager {
 
     public String getDepartment() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Department, "");
         }
         return "0";
@@ -137,7 +137,7 @@ public class MySessionManager {
 
     public void setDepartmentid(String departmentid) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Departmentid, departmentid);
             editor.commit();
@@ -146,7 +146,7 @@ public class MySessionManager {
 
     public String getDepartmentid() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Departmentid, "");
         }
         return "0";
@@ -154,7 +154,7 @@ public class MySessionManager {
 
     public void setCompany_Name(String company_Name) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Company_Name, company_Name);
             editor.commit();
@@ -163,7 +163,7 @@ public class MySessionManager {
 
     public String getCompany_Name() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Company_Name, "");
         }
         return "0";
@@ -171,7 +171,7 @@ public class MySessionManager {
 
     public void setCompanyid(String company_id) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Companyid, company_id);
             editor.commit();
@@ -180,7 +180,7 @@ public class MySessionManager {
 
     public String getCompanyid() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Companyid, "");
         }
         return "0";
@@ -188,7 +188,7 @@ public class MySessionManager {
 
     public void setImage_Path(String img_path) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Image_Path, img_path);
             editor.commit();
@@ -197,7 +197,7 @@ public class MySessionManager {
 
     public String getImage_Path() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Image_Path, "");
         }
         return "0";
@@ -205,7 +205,7 @@ public class MySessionManager {
 
     public void setColor_Code(String color_code) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Color_Code, color_code);
             editor.commit();
@@ -214,7 +214,7 @@ public class MySessionManager {
 
     public String getColor_Code() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Color_Code, "");
         }
         return "0";
@@ -222,7 +222,7 @@ public class MySessionManager {
 
     public void setUsername(String username) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Username, username);
             editor.commit();
@@ -231,7 +231,7 @@ public class MySessionManager {
 
     public String getUsername() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Username, "");
         }
         return "0";
@@ -239,7 +239,7 @@ public class MySessionManager {
 
     public void setNumber(String number) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Number, number);
             editor.commit();
@@ -248,7 +248,7 @@ public class MySessionManager {
 
     public String getNumber() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Number, "");
         }
         return "0";
@@ -256,7 +256,7 @@ public class MySessionManager {
 
     public void setRnumber(String rnumber) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Rnumber, rnumber);
             editor.commit();
@@ -265,7 +265,7 @@ public class MySessionManager {
 
     public String getRnumber() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Rnumber, "");
         }
         return "0";
@@ -273,7 +273,7 @@ public class MySessionManager {
 
     public void setMobile(String mobile) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Mobile, mobile);
             editor.commit();
@@ -282,7 +282,7 @@ public class MySessionManager {
 
     public String getMobile() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Mobile, "");
         }
         return "0";
@@ -290,7 +290,7 @@ public class MySessionManager {
 
     public void setType(String type) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putString(Type, type);
             editor.commit();
@@ -299,7 +299,7 @@ public class MySessionManager {
 
     public String getType() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getString(Type, "");
         }
         return "0";
@@ -311,7 +311,7 @@ public class MySessionManager {
      */
     public void setCount(int count) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(PREF_COUNT_INFO, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(PREF_COUNT_INFO, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putInt(Count, count);
             editor.commit();
@@ -320,7 +320,7 @@ public class MySessionManager {
 
     public int getCount() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(PREF_COUNT_INFO, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(PREF_COUNT_INFO, Context.MODE_PRIVATE);
             return LoginPref.getInt(Count, 0);
         }
         return 0;
@@ -332,7 +332,7 @@ public class MySessionManager {
      */
     public void setAllow_Chat(boolean allowChat) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putBoolean(Allow_Chat, allowChat);
             editor.commit();
@@ -341,7 +341,7 @@ public class MySessionManager {
 
     public boolean getAllow_Chat() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getBoolean(Allow_Chat, false);
         }
         return false;
@@ -349,7 +349,7 @@ public class MySessionManager {
 
     public void setAllow_Report(boolean allowReport) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putBoolean(Allow_Report, allowReport);
             editor.commit();
@@ -358,7 +358,7 @@ public class MySessionManager {
 
     public boolean getAllow_Report() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getBoolean(Allow_Report, false);
         }
         return false;
@@ -366,7 +366,7 @@ public class MySessionManager {
 
     public void setAllow_Call(boolean allowCall) {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = LoginPref.edit();
             editor.putBoolean(Allow_Call, allowCall);
             editor.commit();
@@ -375,7 +375,7 @@ public class MySessionManager {
 
     public boolean getAllow_Call() {
         if (context != null) {
-            SharedPreferences LoginPref = context.getSharedPreferences(GCM, 0);
+            SharedPreferences LoginPref = context.getSharedPreferences(GCM, Context.MODE_PRIVATE);
             return LoginPref.getBoolean(Allow_Call, false);
         }
         return false;
@@ -387,7 +387,7 @@ public class MySessionManager {
      * null check, so context must be non-null here.
      */
     public void logout() {
-        SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, 0);
+        SharedPreferences LoginPref = context.getSharedPreferences(PREF_USER_INFO, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = LoginPref.edit();
         editor.clear();
         editor.commit();
@@ -398,7 +398,7 @@ public class MySessionManager {
      * needs a non-null context.
      */
     public void clear() {
-        SharedPreferences LoginPref = context.getSharedPreferences(PREF_COUNT_INFO, 0);
+        SharedPreferences LoginPref = context.getSharedPreferences(PREF_COUNT_INFO, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = LoginPref.edit();
         editor.clear();
         editor.commit();
