@@ -33,7 +33,7 @@ public class GcmIntentService1 extends IntentService {
         String messageType = gcm.getMessageType(intent);
 
         if (!extras.isEmpty() && "gcm".equals(messageType)) {
-            sendNotification(intent.getExtras());
+            sendNotification(extras);
         }
 
         // Release the wake lock provided by the WakefulBroadcastReceiver.
@@ -44,22 +44,19 @@ public class GcmIntentService1 extends IntentService {
         if (extras != null) {
             Log.d("GCM-notif", extras.toString());
 
-            MySessionManager session = new MySessionManager(GcmIntentService1.this);
+            MySessionManager session = new MySessionManager(this);
 
             String chatRoom = extras.getString("message");
 
             String notifBigTex = extras.getString("title");
-            String Type = extras.getString("type","");
-            String notifContent;
-
-            notifContent = chatRoom;
+            String type = extras.getString("type","");
 
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
             // Notifications are only shown while a user is logged in
             if (!session.getUser().equals("")) {
 
-                if(Type.equals("Chat")) {
+                if(type.equals("Chat")) {
                     Intent intent = new Intent(this, ChatActivity.class);
                     intent.putExtra(Constants.CHAT_ROOM, chatRoom);
                     session.setCount(1);
@@ -75,7 +72,7 @@ public class GcmIntentService1 extends IntentService {
                                     .setContentTitle(notifBigTex)
                                     .setStyle(new NotificationCompat.BigTextStyle()
                                             .bigText(notifBigTex))
-                                    .setContentText(notifContent)
+                                    .setContentText(chatRoom)
                                     .setDefaults(Notification.DEFAULT_ALL)
                                     .setAutoCancel(true);
 
@@ -90,7 +87,7 @@ public class GcmIntentService1 extends IntentService {
                             0,
                             pnNotif);
                 }
-                else if(Type.equals("Notification")) {
+                else if(type.equals("Notification")) {
                     Intent intent = new Intent(this, NotificationActivity.class);
                     intent.putExtra(Constants.CHAT_ROOM, chatRoom);
                     session.setCount(1);
@@ -106,7 +103,7 @@ public class GcmIntentService1 extends IntentService {
                                     .setContentTitle(notifBigTex)
                                     .setStyle(new NotificationCompat.BigTextStyle()
                                             .bigText(notifBigTex))
-                                    .setContentText(notifContent)
+                                    .setContentText(chatRoom)
                                     .setDefaults(Notification.DEFAULT_ALL)
                                     .setAutoCancel(true);
 
