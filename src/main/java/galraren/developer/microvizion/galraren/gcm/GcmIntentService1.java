@@ -76,7 +76,7 @@ public class GcmIntentService1 extends IntentService {
                                     .setDefaults(Notification.DEFAULT_ALL)
                                     .setAutoCancel(true);
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mBuilder.setSmallIcon(R.drawable.chat_icon);
                     } else {
                         mBuilder.setSmallIcon(R.drawable.icon);
@@ -107,7 +107,7 @@ public class GcmIntentService1 extends IntentService {
                                     .setDefaults(Notification.DEFAULT_ALL)
                                     .setAutoCancel(true);
 
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         mBuilder.setSmallIcon(R.drawable.small);
                     } else {
                         mBuilder.setSmallIcon(R.drawable.icon);
