@@ -48,7 +48,7 @@ public class PingService extends IntentService{
     }
 
     private void issueNotification(Intent intent, String msg){
-        mNotificationManager = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
+        mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         Intent piIntent = new Intent(this,PingService.class);
         piIntent.setAction("com.example.android.pingme.ACTION_DISMISS");
@@ -98,13 +98,12 @@ public class PingService extends IntentService{
 
     private void startTimer(int millis){
 
-            Log.d("PingMe", getString((R.string.timer_start)));
-            long futureTime = millis;
+            Log.d("PingMe", getString(R.string.timer_start));
 
             try {
-            Thread.sleep(futureTime);
+            Thread.sleep(millis);
             }catch (InterruptedException ie){
-            Log.d("PingMe", getString((R.string.sleep_error)));
+            Log.d("PingMe", getString(R.string.sleep_error));
             }
             Log.d("PingMe",getString(R.string.timer_finished));
             issueNotification(builder);
